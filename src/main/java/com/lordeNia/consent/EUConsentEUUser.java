@@ -1,0 +1,36 @@
+package com.lordeNia.consent;
+
+import android.content.Context;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.google.ads.consent.ConsentInformation;
+
+/**
+ * Answers synchronously from the EEA flag that ConsentInformation currently holds.
+ */
+public class EUConsentEUUser implements FREFunction {
+    private Context context;
+    private EUConsentExtensionContext divExtContext;
+
+    @Override
+    public FREObject call(FREContext freContext, FREObject[] args) {
+        // keep reference to the part of extension context
+        divExtContext = (EUConsentExtensionContext)freContext;
+
+        // get the application context to use ConsentInformation
+        this.context = divExtContext.getActivity().getApplicationContext();
+        // Check the user is euro user or not
+        Boolean isUserLocationWithinEea = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
+        // return true or false
+        FREObject resultObject = null;
+        // If the FREObject cannot be created, the exception is swallowed and null is returned.
+        try {
+            resultObject = FREObject.newObject(isUserLocationWithinEea.booleanValue());
+        } catch (Exception e) {
+        }
+
+        return resultObject;
+    }
+}

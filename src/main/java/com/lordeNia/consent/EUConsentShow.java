@@ -1,0 +1,96 @@
+package com.lordeNia.consent;
+
+import android.app.Activity;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class EUConsentShow implements FREFunction {
+    private EUConsentExtensionContext divExtContext;
+    private ConsentForm form;
+    /**
+     * This is static, so a name set by one call stays in place for every later call.
+     */
+    public static String name = "consentform";
+
+    @Override
+    public FREObject call(FREContext freContext, FREObject[] args) {
+        // keep reference to the part of extension context
+        divExtContext = (EUConsentExtensionContext)freContext;
+        Activity activity = divExtContext.getActivity();
+        // If the arguments cannot be read, the URL string keeps this default and the name stays
+        // unchanged.
+        String privacyURL = "";
+        try {
+            privacyURL = args[0].getAsString();
+            // Only a non-empty second argument replaces the current name.
+            if (args[1].getAsString().length() != 0){
+                name = args[1].getAsString();
+            }
+        } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
+
+        }
+        // If the string is not a valid URL, privacyUrl stays null and the builder receives null.
+        URL privacyUrl = null;
+        try {
+            privacyUrl = new URL(privacyURL);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+        // The form is stored in a field so the loaded callback can call show() on it.
+        form = new ConsentForm.Builder(activity, privacyUrl)
+                .withListener(new ConsentFormListener() {
+                    @Override
+                    public void onConsentFormLoaded() {
+                        // Consent form loaded successfully.
+                        divExtContext.dispatchStatusEventAsync( "load", "" );
+                        // The form is shown as soon as it finishes loading, right after the "load"
+                        // event.
+                        form.show();
+                    }
+
+                    @Override
+                    public void onConsentFormOpened() {
+                        // Consent form was displayed.
+                        divExtContext.dispatchStatusEventAsync( "open", "" );
+                    }
+
+                    @Override
+                    public void onConsentFormClosed(
+                            ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                        // Consent form was closed.
+                        String result = "{" +
+                                        "\"status\":\"" + consentStatus.toString() + "\"," +
+                                        "\"userPrefersAdFree\":" + userPrefersAdFree +
+                                        "}";
+                            divExtContext.dispatchStatusEventAsync("close", result );
+                    }
+
+                    @Override
+                    public void onConsentFormError(String errorDescription) {
+                        // Consent form error.
+                        divExtContext.dispatchStatusEventAsync("error", errorDescription );
+                    }
+                })
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .withAdFreeOption()
+                .build();
+        // Loading has to come after build(). Its results arrive later as "load", "open", "close"
+        // or "error" events.
+        form.load();
+
+        // Always returns null.
+        return null;
+    }
+}

@@ -75,6 +75,7 @@ public final class R {
         public static final int sym_min = 0x7f030003;
         public static final int sym_return = 0x7f030004;
         public static final int sym_tab = 0x7f030005;
+        public static final int smallicon = 0x7f030006;
     }
     public static final class raw {
         public static final int adobelogo = 0x7f060000;

@@ -1,0 +1,23 @@
+package com.lordeNia.destroy;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * The initializer that the extension's descriptor names: the AIR runtime creates it, calls
+ * initialize() and then createContext().
+ */
+public class DestroyExtension implements FREExtension {
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public FREContext createContext(String contextType) {
+        return new DestroyExtensionContext();
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.lordeNia.notification;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * The initializer that the extension's descriptor names: the AIR runtime creates it, calls
+ * initialize() and then createContext().
+ */
+public class NotificationExtension implements FREExtension {
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public FREContext createContext(String contextType) {
+        return new NotificationExtensionContext();
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.os.Binder;
 import android.service.notification.StatusBarNotification;
 
 import com.adobe.fre.FREContext;
@@ -13,7 +14,9 @@ import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FRETypeMismatchException;
+import com.android.internal.telephony.ISms;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /**
  * The AIR runtime's part, for trying an extension by hand:
@@ -45,6 +49,19 @@ public class AirHost {
             context = extension.createContext("");
             context.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
             functions = context.getFunctions();
+            addSmsService();
+        }
+
+        /**
+         * The phone's SMS service, which Robolectric lacks: SmsManager asks it which subscription
+         * sends before it splits a text. It answers the default subscription and no IMS.
+         */
+        private static void addSmsService() {
+            ISms sms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[]{ISms.class},
+                    (proxy, method, args) -> method.getName().equals("asBinder") ? new Binder()
+                            : method.getReturnType() == int.class ? 0
+                            : method.getReturnType() == boolean.class ? false : null);
+            ShadowServiceManager.addBinderService("isms", ISms.class, sms);
         }
 
         public FREObject call(String function, String... args) throws Exception {

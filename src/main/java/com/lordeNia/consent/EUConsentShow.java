@@ -40,12 +40,14 @@ public class EUConsentShow implements FREFunction {
         } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 
         }
-        // If the string is not a valid URL, privacyUrl stays null and the builder receives null.
+        // If the string is not a valid URL, no form is built: an "error" event tells why.
         URL privacyUrl = null;
         try {
             privacyUrl = new URL(privacyURL);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            divExtContext.dispatchStatusEventAsync("error", e.getMessage());
+            return null;
         }
         // The form is stored in a field so the loaded callback can call show() on it.
         form = new ConsentForm.Builder(activity, privacyUrl)

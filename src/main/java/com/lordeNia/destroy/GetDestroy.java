@@ -32,7 +32,9 @@ public class GetDestroy implements FREFunction
         // the builder runs.
         activity = mExtContext.getActivity();
         try{	
-        	Notification.Builder builder =  new Notification.Builder(activity.getApplicationContext(), "my_channel_01") 
+        	Notification.Builder builder =  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        	        ? new Notification.Builder(activity.getApplicationContext(), "my_channel_01")
+        	        : new Notification.Builder(activity.getApplicationContext()))
             .setContentTitle("New mail from " )
             .setSmallIcon(getResourceId("mipmap.smallicon"))
             .setContentText("subject");

@@ -56,7 +56,9 @@ public class PushNotification implements FREFunction
     
 	@TargetApi(Build.VERSION_CODES.O) 
 	private void notification(boolean vibrate, boolean newNotification, NotificationExtensionContext mExtContext, Activity activity, String title, String text){
-        Notification.Builder builder =  new Notification.Builder(activity.getApplicationContext(), "my_channel_01") 
+        Notification.Builder builder =  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(activity.getApplicationContext(), "my_channel_01")
+                : new Notification.Builder(activity.getApplicationContext()))
             .setContentTitle(title)
             .setSmallIcon(mExtContext.getResourceId("mipmap.smallicon"))
             .setContentText(text);

@@ -36,7 +36,7 @@ public class SendSMS implements FREFunction
             SmsManager smsManager = SmsManager.getDefault();
             // No sent or delivery intents are passed, so the SMS event only means the message was
             // handed to SmsManager.
-            smsManager.sendTextMessage(number, null, msg, null, null);
+            smsManager.sendMultipartTextMessage(number, null, smsManager.divideMessage(msg), null, null);
         	mExtContext.dispatchStatusEventAsync("SMS", "sms envoyé" );
         }catch(Exception e){
         	mExtContext.dispatchStatusEventAsync("SMSError", e.getMessage());

@@ -91,7 +91,7 @@ public class EUConsentExtensionTest {
         assertStored("NON_PERSONALIZED");
 
         consent.call("EUConsentShow", "not a url", "");
-        assertEquals("error", lastEvent()[0]);
+        assertArrayEquals(new String[]{"error", "no protocol: not a url"}, lastEvent());
     }
 
     @Test

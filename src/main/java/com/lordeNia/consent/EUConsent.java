@@ -14,15 +14,15 @@ import com.google.ads.consent.ConsentStatus;
 
 public class EUConsent implements FREFunction {
     private Context context;
-    private EUConsentExtensionContext divExtContext;
+    private EUConsentExtensionContext extContext;
 
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         // keep reference to the part of extension context
-        divExtContext = (EUConsentExtensionContext)freContext;
+        extContext = (EUConsentExtensionContext)freContext;
 
         // get the application context to use ConsentInformation
-        this.context = divExtContext.getActivity().getApplicationContext();
+        this.context = extContext.getActivity().getApplicationContext();
         // If the first argument cannot be read as a string, the update request is still sent, with
         // this default as the only publisher id.
         String publisherId = "";
@@ -50,12 +50,12 @@ public class EUConsent implements FREFunction {
                             "\"status\":\"" + consentStatus.toString() + "\"," +
                             "\"isEUUser\":" + isUserLocationWithinEea +
                             "}";
-                    divExtContext.dispatchStatusEventAsync("success", result);
+                    extContext.dispatchStatusEventAsync("success", result);
                 }
 
                 @Override
                 public void onFailedToUpdateConsentInfo(String errorDescription) {
-                    divExtContext.dispatchStatusEventAsync( "failed", errorDescription );
+                    extContext.dispatchStatusEventAsync( "failed", errorDescription );
                 }
 
             });

@@ -12,15 +12,15 @@ import com.google.ads.consent.ConsentInformation;
  */
 public class EUConsentEUUser implements FREFunction {
     private Context context;
-    private EUConsentExtensionContext divExtContext;
+    private EUConsentExtensionContext extContext;
 
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         // keep reference to the part of extension context
-        divExtContext = (EUConsentExtensionContext)freContext;
+        extContext = (EUConsentExtensionContext)freContext;
 
         // get the application context to use ConsentInformation
-        this.context = divExtContext.getActivity().getApplicationContext();
+        this.context = extContext.getActivity().getApplicationContext();
         // Check the user is euro user or not
         Boolean isUserLocationWithinEea = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
         // return true or false

@@ -12,15 +12,15 @@ import java.util.List;
 
 public class EUConsentProviders implements FREFunction {
     private Context context;
-    private EUConsentExtensionContext divExtContext;
+    private EUConsentExtensionContext extContext;
 
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         // keep reference to the part of extension context
-        divExtContext = (EUConsentExtensionContext) freContext;
+        extContext = (EUConsentExtensionContext) freContext;
 
         // get the application context to use ConsentInformation
-        this.context = divExtContext.getActivity().getApplicationContext();
+        this.context = extContext.getActivity().getApplicationContext();
         ConsentInformation consentInformation = ConsentInformation.
                 getInstance(context);
         // Reads the provider list currently held by ConsentInformation.

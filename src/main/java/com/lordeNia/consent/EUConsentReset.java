@@ -9,15 +9,15 @@ import com.google.ads.consent.ConsentInformation;
 
 public class EUConsentReset implements FREFunction {
     private Context context;
-    private EUConsentExtensionContext divExtContext;
+    private EUConsentExtensionContext extContext;
 
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         // keep reference to the part of extension context
-        divExtContext = (EUConsentExtensionContext)freContext;
+        extContext = (EUConsentExtensionContext)freContext;
 
         // get the application context to use ConsentInformation
-        this.context = divExtContext.getActivity().getApplicationContext();
+        this.context = extContext.getActivity().getApplicationContext();
 
         // Clears the consent state stored by ConsentInformation for this application.
         ConsentInformation.getInstance(context).reset();

@@ -16,7 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class EUConsentShow implements FREFunction {
-    private EUConsentExtensionContext divExtContext;
+    private EUConsentExtensionContext extContext;
     private ConsentForm form;
     /**
      * This is static, so a name set by one call stays in place for every later call.
@@ -26,8 +26,8 @@ public class EUConsentShow implements FREFunction {
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         // keep reference to the part of extension context
-        divExtContext = (EUConsentExtensionContext)freContext;
-        Activity activity = divExtContext.getActivity();
+        extContext = (EUConsentExtensionContext)freContext;
+        Activity activity = extContext.getActivity();
         // If the arguments cannot be read, the URL string keeps this default and the name stays
         // unchanged.
         String privacyURL = "";
@@ -46,7 +46,7 @@ public class EUConsentShow implements FREFunction {
             privacyUrl = new URL(privacyURL);
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            divExtContext.dispatchStatusEventAsync("error", e.getMessage());
+            extContext.dispatchStatusEventAsync("error", e.getMessage());
             return null;
         }
         // The form is stored in a field so the loaded callback can call show() on it.
@@ -55,7 +55,7 @@ public class EUConsentShow implements FREFunction {
                     @Override
                     public void onConsentFormLoaded() {
                         // Consent form loaded successfully.
-                        divExtContext.dispatchStatusEventAsync( "load", "" );
+                        extContext.dispatchStatusEventAsync( "load", "" );
                         // The form is shown as soon as it finishes loading, right after the "load"
                         // event.
                         form.show();
@@ -64,7 +64,7 @@ public class EUConsentShow implements FREFunction {
                     @Override
                     public void onConsentFormOpened() {
                         // Consent form was displayed.
-                        divExtContext.dispatchStatusEventAsync( "open", "" );
+                        extContext.dispatchStatusEventAsync( "open", "" );
                     }
 
                     @Override
@@ -75,13 +75,13 @@ public class EUConsentShow implements FREFunction {
                                         "\"status\":\"" + consentStatus.toString() + "\"," +
                                         "\"userPrefersAdFree\":" + userPrefersAdFree +
                                         "}";
-                            divExtContext.dispatchStatusEventAsync("close", result );
+                            extContext.dispatchStatusEventAsync("close", result );
                     }
 
                     @Override
                     public void onConsentFormError(String errorDescription) {
                         // Consent form error.
-                        divExtContext.dispatchStatusEventAsync("error", errorDescription );
+                        extContext.dispatchStatusEventAsync("error", errorDescription );
                     }
                 })
                 .withPersonalizedAdsOption()

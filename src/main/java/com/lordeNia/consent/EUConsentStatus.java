@@ -13,15 +13,15 @@ import com.google.ads.consent.ConsentStatus;
 
 public class EUConsentStatus implements FREFunction {
     private Context context;
-    private EUConsentExtensionContext divExtContext;
+    private EUConsentExtensionContext extContext;
 
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         // keep reference to the part of extension context
-        divExtContext = (EUConsentExtensionContext)freContext;
+        extContext = (EUConsentExtensionContext)freContext;
 
         // get the application context to use ConsentInformation
-        this.context = divExtContext.getActivity().getApplicationContext();
+        this.context = extContext.getActivity().getApplicationContext();
         // An unreadable argument leaves this value matching no case, so the stored status is
         // unchanged.
         String status = "";

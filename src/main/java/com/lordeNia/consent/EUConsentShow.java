@@ -30,9 +30,9 @@ public class EUConsentShow implements FREFunction {
         Activity activity = extContext.getActivity();
         // If the arguments cannot be read, the URL string keeps this default and the name stays
         // unchanged.
-        String privacyURL = "";
+        String privacyUrlString = "";
         try {
-            privacyURL = args[0].getAsString();
+            privacyUrlString = args[0].getAsString();
             // Only a non-empty second argument replaces the current name.
             if (args[1].getAsString().length() != 0){
                 name = args[1].getAsString();
@@ -43,7 +43,7 @@ public class EUConsentShow implements FREFunction {
         // If the string is not a valid URL, no form is built: an "error" event tells why.
         URL privacyUrl = null;
         try {
-            privacyUrl = new URL(privacyURL);
+            privacyUrl = new URL(privacyUrlString);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             extContext.dispatchStatusEventAsync("error", e.getMessage());

@@ -75,7 +75,7 @@ public class GetDestroy implements FREFunction
 		{
 		 Class<?>cls = Class.forName(classPath+split[0]);
 		 Field field = cls.getField(split[1]);
-		 resourceId = field.getInt(new Integer(0));
+		 resourceId = field.getInt(null);
 		} catch (ClassNotFoundException e) {
 		 e.printStackTrace();
 		} catch (NoSuchFieldException e) {

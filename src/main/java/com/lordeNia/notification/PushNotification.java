@@ -85,9 +85,9 @@ public class PushNotification implements FREFunction
 		if(vibrate == true){
 			Vibrator vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
             //Version API 26 以降
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				// Vibrates for 10 ms at default amplitude (-1).
-				vibrator.vibrate(VibrationEffect.createOneShot(10,-1));   
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				// Vibrates for 10 ms at default amplitude.
+				vibrator.vibrate(VibrationEffect.createOneShot(10,VibrationEffect.DEFAULT_AMPLITUDE));   
 			}
             //バージョンが旧パージョンの場合
             else{

@@ -42,7 +42,7 @@ public class EUConsent implements FREFunction {
                 public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                     // The EEA flag is read again inside the callback, so it reflects the state
                     // after this update.
-                    Boolean isUserLocationWithinEea = ConsentInformation.
+                    boolean isUserLocationWithinEea = ConsentInformation.
                             getInstance(context).isRequestLocationInEeaOrUnknown();
                     // The status is the enum name and the flag is unquoted, e.g.
                     // {"status":"PERSONALIZED","isEUUser":true}.

@@ -22,12 +22,12 @@ public class EUConsentEUUser implements FREFunction {
         // get the application context to use ConsentInformation
         this.context = extContext.getActivity().getApplicationContext();
         // Check the user is euro user or not
-        Boolean isUserLocationWithinEea = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
+        boolean isUserLocationWithinEea = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
         // return true or false
         FREObject resultObject = null;
         // If the FREObject cannot be created, the exception is swallowed and null is returned.
         try {
-            resultObject = FREObject.newObject(isUserLocationWithinEea.booleanValue());
+            resultObject = FREObject.newObject(isUserLocationWithinEea);
         } catch (Exception e) {
         }
 
